@@ -9,7 +9,7 @@ import de.rentavio.AntiAFKPlus.gui.utils.Item;
 import de.rentavio.AntiAFKPlus.gui.utils.Skulls;
 import de.rentavio.AntiAFKPlus.storage.TestConfig;
 import de.rentavio.AntiAFKPlus.utils.InventoryUtils;
-import de.rentavio.AntiAFKPlus.utils.XMaterial;
+import com.cryptomorin.xseries.XMaterial;
 
 import java.util.Arrays;
 import java.util.List;

@@ -13,7 +13,7 @@ import de.rentavio.AntiAFKPlus.gui.input.InputController;
 import de.rentavio.AntiAFKPlus.gui.utils.DynamicInv;
 import de.rentavio.AntiAFKPlus.gui.utils.Item;
 import de.rentavio.AntiAFKPlus.storage.TestConfig;
-import de.rentavio.AntiAFKPlus.utils.XMaterial;
+import com.cryptomorin.xseries.XMaterial;
 
 import java.util.ArrayList;
 import java.util.Arrays;

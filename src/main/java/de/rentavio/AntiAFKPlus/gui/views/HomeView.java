@@ -10,7 +10,7 @@ import de.rentavio.AntiAFKPlus.gui.utils.DynamicInv;
 import de.rentavio.AntiAFKPlus.gui.utils.Item;
 import de.rentavio.AntiAFKPlus.gui.utils.Skulls;
 import de.rentavio.AntiAFKPlus.storage.TestConfig;
-import de.rentavio.AntiAFKPlus.utils.XMaterial;
+import com.cryptomorin.xseries.XMaterial;
 
 import java.util.ArrayList;
 import java.util.Arrays;

@@ -7,7 +7,7 @@ import de.rentavio.AntiAFKPlus.gui.utils.Item;
 import de.rentavio.AntiAFKPlus.gui.utils.Skulls;
 import de.rentavio.AntiAFKPlus.utils.InventoryUtils;
 import de.rentavio.AntiAFKPlus.utils.SkullUtils;
-import de.rentavio.AntiAFKPlus.utils.XMaterial;
+import com.cryptomorin.xseries.XMaterial;
 
 import java.util.ArrayList;
 import java.util.Arrays;

@@ -1,0 +1,8 @@
+// Stand-in for the Bukkit/Spigot 1.20 API: only what the plug-in and XSeries call.
+package org.bukkit.event;
+
+public interface Cancellable {
+    boolean isCancelled();
+
+    void setCancelled(boolean cancel);
+}

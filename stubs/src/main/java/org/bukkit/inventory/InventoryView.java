@@ -1,0 +1,6 @@
+// Stand-in for the Bukkit/Spigot 1.20 API: only what the plug-in and XSeries call.
+package org.bukkit.inventory;
+
+public abstract class InventoryView {
+    public abstract Inventory getTopInventory();
+}
