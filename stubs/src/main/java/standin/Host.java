@@ -375,16 +375,6 @@ public class Host implements Server, BukkitScheduler, PluginManager, Messenger, 
         }
 
         @Override
-        public int getSize() {
-            return items.length;
-        }
-
-        @Override
-        public ItemStack getItem(int index) {
-            return items[index];
-        }
-
-        @Override
         public void setItem(int index, ItemStack item) {
             items[index] = item;
         }
