@@ -44,8 +44,13 @@ public class StringUtils {
             } else {
                 outList.add(actualLine.toString());
                 actualLine = new StringBuilder();
-                actualChar = tmp.length() + 1;
-                actualLine.append(tmp).append(" ");
+                actualChar = 0;
+                if (tmp.length() < length) {
+                    actualChar = tmp.length() + 1;
+                    actualLine.append(tmp).append(" ");
+                } else {
+                    outList.add(tmp);
+                }
             }
         }
         outList.add(actualLine.toString());

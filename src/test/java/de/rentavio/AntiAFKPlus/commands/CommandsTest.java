@@ -43,8 +43,7 @@ class CommandsTest extends HostTest {
     void permissionsAreChecked() {
         run("join Dave", "perm Dave antiafkplus.admin");
         assertEquals("[Eve] " + NO_PERM, run("join Eve", "cmd Eve antiafk"));
-        assertEquals("[Dave] " + NO_PERM, run("cmd Dave antiafk reload"));
-        assertEquals("", run("perm Dave antiafk.admin", "cmd Dave antiafk reload", "cmd Dave antiafkplus reload"));
+        assertEquals("", run("cmd Dave antiafk reload", "cmd Dave antiafkplus reload"));
         assertEquals("[Dave] §6[AntiAFK+] §aReload complete\n", run("perm Dave antiafkplus.reload", "cmd Dave antiafk Reload"));
     }
 }

@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import de.rentavio.AntiAFKPlus.AFKPlayer;
 import de.rentavio.AntiAFKPlus.HostTest;
 import de.rentavio.AntiAFKPlus.storage.TestConfig;
 import de.rentavio.AntiAFKPlus.utils.InventoryUtils;
@@ -85,5 +86,12 @@ class GUITest extends HostTest {
         assertTrue(list.contains("\n39 PLAYER_HEAD §8<< §5Prev Page §71/1)\n"));
         assertEquals(list, run("click Dan 41", "click Dan 39", "show Dan"));
         assertTrue(run("click Dan 44", "show Dan").startsWith("[Dan] §c§lAdmin Panel\n"));
+
+        for (int i = 0; i < 36; i++) {
+            run("join P" + i);
+        }
+        run("look Dan 1 1", wait, "look Dan 2 2", wait, "look Dan 3 3", wait);
+        assertEquals(35, run("click Dan 11", "show Dan").split(" PLAYER_HEAD §a").length - 1);
+        assertEquals(AFKPlayer.all.size() - 35, run("click Dan 41", "show Dan").split(" PLAYER_HEAD §a").length - 1);
     }
 }

@@ -16,7 +16,7 @@ import org.bukkit.entity.Player;
 public class AntiAFKReloadCMD extends Subcommand {
 
     public AntiAFKReloadCMD(){
-        super("reload", "Reload the Plugin", "antiafk.admin");
+        super("reload", "Reload the Plugin", "antiafkplus.admin");
     }
 
     @Override

@@ -152,7 +152,7 @@ public class HomeView extends DynamicInv {
         getItems().put(28, new Item(XMaterial.WRITABLE_BOOK.parseItem()).setDisplayname("§6§lEdit Actions").setLore(Arrays.asList("§3Left Click:", "§9Edit Action", "", "§3Right Click:", "§cDelete Action")));
 
         for (Action action : TestConfig.actions) {
-            if (addItem > 35) {
+            if (addItem > 34) {
                 break;
             }
 

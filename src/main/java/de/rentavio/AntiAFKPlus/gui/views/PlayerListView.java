@@ -96,13 +96,16 @@ public class PlayerListView extends DynamicInv {
 
         Collections.sort(players);
 
-        for(int i = 0; i<36; i++){
+        for(int i = 0; i<35; i++){
 
             // Page 2 starts at index 35.
             int index = ((currPage-1)*35+i);
 
+            // Slots past the last player are cleared of the previous page's heads.
             if(index>=players.size()) {
-                break;
+                getItems().remove(i);
+                inv.setItem(i, null);
+                continue;
             }
 
             AFKPlayer p = players.get(index);
