@@ -43,7 +43,7 @@ public class EditActionView extends DynamicInv {
         CHANGE_FAILS,CHANGE_CMD,CHANGE_MSG,CHANGE_SOUND,CHANGE_BUNGEE
     }
 
-    private EditActionView.State state;
+    private State state;
 
     public EditActionView(Action action){
         this.action = action;
