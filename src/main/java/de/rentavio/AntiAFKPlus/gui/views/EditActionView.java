@@ -157,9 +157,9 @@ public class EditActionView extends DynamicInv {
                 // exact enum name, so an unknown sound leaves s null.
                 String sound = event.getMessage().toUpperCase().replace(".", "_");
                 Sound s = null;
-                for(Sound sound2 : Sound.values()){
-                    if(sound2.name().equals(sound)){
-                        s = sound2;
+                for(Sound value : Sound.values()){
+                    if(value.name().equals(sound)){
+                        s = value;
                         break;
                     }
                 }
@@ -227,10 +227,10 @@ public class EditActionView extends DynamicInv {
             lore.add("§7Current:");
 
             if(exe instanceof ExServerCommand){
-                ExServerCommand server = (ExServerCommand) exe;
+                ExServerCommand serverCommand = (ExServerCommand) exe;
                 is = XMaterial.COMMAND_BLOCK.parseItem();
                 displayname = "§9Server Command";
-                lore.add("§f"+server.getCmd());
+                lore.add("§f"+serverCommand.getCmd());
             } else if(exe instanceof ExMessage){
                 ExMessage msg = (ExMessage) exe;
                 is = XMaterial.PAPER.parseItem();
